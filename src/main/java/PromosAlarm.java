@@ -53,25 +53,25 @@ public class PromosAlarm
 		int	iBufLen 	=  is.readUnsignedShort(); 
 		textIn = null;
 
-		byte[] patternData = new byte[iBufLen];
+		byte[] buffer = new byte[iBufLen];
 
 		System.out.println("Alm-readShape status=[" + istatus + "] size=["  + iBufLen + "]" );
 
-		is.readFully( patternData );
+		is.readFully( buffer );
 
-		System.out.println(" readFully(buffer)=[" + patternData + "] size=["  + iBufLen + "]" );
+		System.out.println(" readFully(buffer)=[" + buffer + "] size=["  + iBufLen + "]" );
 
 		if(   applet.alarmWin.fontname.equals("\u00cb\u00ce\u00cc\u00e5")  ||
 		      applet.alarmWin.fontname.equals("SimSun")  ||
 		      applet.alarmWin.charset   == 0x86     )
 		{
-			textIn = new String(patternData, "EUC_CN");
+			textIn = new String(buffer, "EUC_CN");
 		}
 		else
 		{
-			textIn	= new String(patternData);
+			textIn	= new String(buffer);
 		}
-		patternData     = null;
+		buffer     = null;
 
 		if (applet.versPwebMajor > 161) 
 			{ sAlmDelim = "\u00a6"; }
