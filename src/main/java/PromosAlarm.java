@@ -11,9 +11,9 @@ public class PromosAlarm
 
 	static final  Color colors[] =  
 	{
-		new Color(0),
-		new Color(255,0,0),
-		new Color(255),
+		Color.black,
+		Color.red,
+		Color.blue,
 		new Color(128,0,0)
 	};
 
