@@ -152,7 +152,7 @@ public class PromosAlarm
 	public	Color	getColor()
 	{
 		// istatus is never negative here, so the index stays in 0..3; status 5 gives index 1.
-		return colors[istatus%4];
+		return colors[istatus%colors.length];
 	}
 	public	String	getPriority()
 	{
